@@ -1,5 +1,6 @@
 package project.my_aha.eu.my_aha;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -53,7 +54,10 @@ public class MainActivity extends AppCompatActivity {
                                 res = false;
                             else {
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                                startActivity(browserIntent);
+                                try {
+                                    startActivity(browserIntent);
+                                } catch (ActivityNotFoundException e) {
+                                }
                             }
                         }
                         return res;

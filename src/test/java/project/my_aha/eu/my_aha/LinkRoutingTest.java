@@ -35,8 +35,8 @@ public class LinkRoutingTest {
     }
 
     @Test
-    public void installedPartnerAppIsLaunched() throws Exception {
-        ComponentName app = new ComponentName("de.medisana.vitadockplus", "de.medisana.vitadockplus.Main");
+    public void installedPartnerAppIsLaunched() {
+        ComponentName app = new ComponentName("de.medisana.vitadockplus", ".Main");
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(app);
@@ -61,5 +61,7 @@ public class LinkRoutingTest {
     public void otherLinkGoesToTheBrowser() {
         assertTrue(click("https://www.example.org/page"));
         assertTrue(view("https://www.example.org/page").filterEquals(started()));
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(click("tel:123"));
     }
 }
